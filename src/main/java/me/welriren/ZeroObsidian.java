@@ -48,7 +48,7 @@ public final class ZeroObsidian extends JavaPlugin {
             //how many keys are in config?
             int keysCurrent = configKeysByName.size();
             //what are the expected keys?
-            int configKeysOk = 5;
+            int configKeysOk = 4;
             //negative if there are more keys than expected
             int missingKeys = configKeysOk - keysCurrent;
             Helper.consoleMessage("&cKeys found in config: " + keysCurrent);
