@@ -29,7 +29,6 @@ public class ObsidianHandler implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onForm(BlockFormEvent event) {
         Material checkedMaterial = event.getNewState().getType();
-        Material obsidian = Material.OBSIDIAN;
 
         //check if we got replacement set by admin, no air allowed
         String replacement = plugin.getMainConfig().getString("replacement", "COBBLESTONE");
@@ -42,7 +41,7 @@ public class ObsidianHandler implements Listener {
         if(!plugin.getMainConfig().getBoolean("enable_plugin", true))
             return;
         //something was formed and it wasn't obsidian
-        if (checkedMaterial != obsidian) {
+        if (checkedMaterial != Material.OBSIDIAN) {
             return;
         }
 
